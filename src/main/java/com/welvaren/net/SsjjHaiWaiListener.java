@@ -1,0 +1,5 @@
+package com.welvaren.net;
+
+public interface SsjjHaiWaiListener {
+	void onCallback(int code, String message, SsjjHaiWaiParams params);
+}

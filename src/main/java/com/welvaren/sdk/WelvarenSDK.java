@@ -1,0 +1,90 @@
+package com.welvaren.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.CookieManager;
+
+import com.vk.sdk.VKSdk;
+import com.welvaren.net.DialogError;
+import com.welvaren.net.WelvarenDialogListener;
+import com.welvaren.net.WelvarenException;
+import com.welvaren.sdk.base.g.c;
+import com.welvaren.sdk.base.login.LoginManager;
+import com.welvaren.sdk.base.login.LoginManager$LoginWelvarenDialogListenerImpl;
+import com.welvaren.sdk.base.login.p;
+import com.welvaren.sdk.base.ui.n;
+
+/** The game's entry: the login dialog, the providers' sign-in pages and VK's answers. */
+public class WelvarenSDK {
+	public static final String SDK_VERSION = "1.0.0";
+	public static boolean mVKLoginForSocial = false;
+	private static WelvarenSDK instance;
+
+	public static synchronized WelvarenSDK getInstance() {
+		if (instance == null)
+			instance = new WelvarenSDK();
+		return instance;
+	}
+
+	public void login(Activity activity, WelvarenDialogListener listener) {
+		LoginManager.E = activity;
+		new LoginManager().e(listener);
+	}
+
+	/** VK's sign-in screen answers the game's Activity, which hands its result on here. */
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		VKSdk.onActivityResult(requestCode, resultCode, data, p.a());
+	}
+
+	public void facebookSignIn(Activity activity, int purpose) {
+		n.a(activity, "https://www.facebook.com/dialog/oauth?response_type=token" + a(activity, "fb_app_id"),
+				"Facebook", new LoginManager$LoginWelvarenDialogListenerImpl(LoginManager.Z));
+	}
+
+	public void facebookLogout() {
+		a("https://www.facebook.com");
+	}
+
+	public void googleSignInAccount(Activity activity) {
+		n.a(activity, "https://accounts.google.com/o/oauth2/v2/auth?response_type=token&scope=openid"
+				+ a(activity, "google_client_id"), "Google", new WelvarenDialogListener() {
+					public void onComplete(Bundle values) {
+						String token = values.getString("access_token");
+						LoginManager.Z.a(15, LoginManager.f_3 == 7, token, token);
+					}
+
+					public void onWelvarenException(WelvarenException e) {
+						LoginManager.Z.X.onWelvarenException(e);
+					}
+
+					public void onError(DialogError e) {
+						LoginManager.Z.X.onError(e);
+					}
+
+					public void onCancel() {
+						LoginManager.Z.X.onCancel();
+					}
+				});
+	}
+
+	public void googleSignOut(Activity activity) {
+		a("https://accounts.google.com");
+	}
+
+	/** The client id from the config and the callback that the web dialog catches. */
+	public static String a(Context context, String clientIdKey) {
+		return "&client_id=" + new c(context).a(context, clientIdKey) + "&redirect_uri=" + Uri.encode(j.b + "callback");
+	}
+
+	/** Signs out of a provider by expiring the cookies its pages set. */
+	static void a(String url) {
+		CookieManager cookies = CookieManager.getInstance();
+		String all = cookies.getCookie(url);
+		if (all != null)
+			for (String cookie : all.split(";"))
+				cookies.setCookie(url, cookie.split("=")[0].trim() + "=; Max-Age=0");
+	}
+}

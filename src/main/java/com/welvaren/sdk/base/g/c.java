@@ -1,0 +1,23 @@
+package com.welvaren.sdk.base.g;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.Properties;
+
+/** The SDK's config: the shipped config.properties, where the game's "welvaren_config" preferences may override a key. */
+public class c {
+	private final Properties defaults = new Properties();
+
+	public c(Context context) {
+		try {
+			defaults.load(c.class.getResourceAsStream("config.properties"));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public String a(Context context, String key) {
+		return context.getSharedPreferences("welvaren_config", 0).getString(key, defaults.getProperty(key));
+	}
+}

@@ -1,0 +1,62 @@
+package com.welvaren.sdk.base.login;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.welvaren.net.WelvarenParameters;
+import com.welvaren.sdk.j;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.UUID;
+
+/** Guest sign-in with the guest id that this device keeps. */
+public class TempUserManager extends com.welvaren.xutils.d.a.d {
+	private final SharedPreferences prefs;
+	private final Context context;
+	private final TempUserManager$OnTempUserLoginListener listener;
+
+	public TempUserManager(Context context, TempUserManager$OnTempUserLoginListener listener) {
+		this.context = context;
+		this.listener = listener;
+		prefs = context.getSharedPreferences("welvaren_guest", 0);
+	}
+
+	/** Signs in as this device's guest. */
+	void a() {
+		WelvarenParameters params = new WelvarenParameters();
+		params.add("guest_id", c());
+		com.welvaren.xutils.a.a(context, j.a + "user/guest", params, this);
+	}
+
+	/** Forgets the guest id: the next guest sign-in is a new guest. */
+	public void b() {
+		prefs.edit().remove("guest_id").apply();
+	}
+
+	String c() {
+		String id = prefs.getString("guest_id", null);
+		if (id == null) {
+			id = UUID.randomUUID().toString();
+			prefs.edit().putString("guest_id", id).apply();
+		}
+		return id;
+	}
+
+	public void onSuccess(com.welvaren.xutils.d.i result) {
+		LoginManager$DataRequest data = new LoginManager$DataRequest(LoginManager.Z, (String) result.a);
+		if (data.code == 0)
+			try {
+				listener.onLoginSuccess(new JSONObject(data.content));
+				return;
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		listener.onLoginFail(data.content, data.code);
+	}
+
+	public void onFailure(com.welvaren.xutils.c.b error, String msg) {
+		listener.onLoginFail(msg, -1);
+	}
+}
