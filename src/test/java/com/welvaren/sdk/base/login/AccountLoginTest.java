@@ -1,12 +1,66 @@
 package com.welvaren.sdk.base.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.webkit.WebView;
+
+import com.welvaren.sdk.j;
 
 import org.junit.Test;
 
+/** Jobs 1, 2 and 8: account login, register, captcha. */
 public class AccountLoginTest extends Player {
+	private void login(String name, String psw) {
+		type(name, psw);
+		tap("登入");
+	}
+
 	@Test
-	public void registerThenLogin() {
+	public void loginGivesTheUserToTheGame() throws Exception {
+		String uid = account("bob", "secret1", 4).uid;
+		start();
+		waitFor(() -> page() instanceof ac);
+		tap("我已閱讀並同意");
+		login("bob", "secret1");
+		waitFor(() -> status().equals("signed in: bob uid " + uid));
+		assertEquals("bob", LoginManager.ab.b(o.b_3).a);
+		assertTrue(!LoginManager.D.isShowing());
+	}
+
+	@Test
+	public void loginChecksBeforeSendingAndAfterAWrongPassword() throws Exception {
+		account("bea", "secret1", 4);
+		start();
+		waitFor(() -> page() instanceof ac);
+		login("bea", "secret1");
+		assertEquals("請先閱讀會員規章和隱私協議，並將其選中", toast());
+		tap("我已閱讀並同意");
+		login("", "secret1");
+		assertEquals("請輸入用戶名或郵箱", toast());
+		login("bea", "");
+		assertEquals("請輸入密碼", toast());
+		login("bea", "12345");
+		assertEquals("請輸入6-32位密碼", toast());
+		assertEquals(0, LoginManager.Z.x);
+		login("bea", "wrong12");
+		answered();
+		AlertDialog youCan = alert();
+		assertEquals("您可以：", shadowOf(youCan).getTitle().toString());
+		assertEquals("", LoginManager.Z.K.c.h.getText().toString());
+		youCan.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertTrue(!youCan.isShowing());
+		j.a = server.base + "gone/";
+		login("bea", "secret1");
+		waitFor(() -> status().equals("error: HTTP 404"));
+	}
+
+	@Test
+	public void registerSignsInTheNewAccount() {
 		start();
 		waitFor(() -> page() instanceof ac);
 		tap("註冊帳號");
@@ -14,6 +68,37 @@ public class AccountLoginTest extends Player {
 		type("anna", "secret1");
 		tap("我已閱讀並同意");
 		tap("註冊");
-		waitFor(() -> game.status.getText().toString().startsWith("signed in: anna"));
+		waitFor(() -> status().startsWith("signed in: anna"));
+	}
+
+	@Test
+	public void registerRefusesATakenName() throws Exception {
+		account("taken", "secret1", 4);
+		start();
+		waitFor(() -> page() instanceof ac);
+		tap("註冊帳號");
+		type("taken", "secret1");
+		tap("我已閱讀並同意");
+		tap("註冊");
+		waitFor(() -> "帳號已被註冊".equals(toast()));
+	}
+
+	@Test
+	public void threeWrongPasswordsAskForTheCaptcha() throws Exception {
+		account("cara", "secret1", 4);
+		start();
+		waitFor(() -> page() instanceof ac);
+		tap("我已閱讀並同意");
+		for (int i = 0; i < 3; i++) {
+			login("cara", "wrong12");
+			answered();
+		}
+		login("cara", "secret1");
+		assertTrue(page() instanceof be);
+		be captcha = (be) page();
+		String image = com.welvaren.sdk.s.a(null, shadowOf((WebView) find(captcha.g, v -> v instanceof WebView)).getLastLoadedUrl(), "GET", null, null);
+		captcha.a.h.setText(image.replaceAll("(?s).*<text[^>]*>(\\d+)<.*", "$1"));
+		tap("確定");
+		waitFor(() -> status().startsWith("signed in: cara"));
 	}
 }

@@ -3,22 +3,34 @@ package com.welvaren.sdk.base.login;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.webkit.WebView;
+
 import com.welvaren.example.MainActivity;
+import com.welvaren.net.WelvarenParameters;
+import com.welvaren.sdk.base.b.r;
 import com.welvaren.sdk.j;
 import com.welvaren.stubs.StandInServer;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /** The test helper: the stand-in server, the example game's Activity, and the player's hands. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,24 +69,70 @@ public abstract class Player {
 		return pages.getChildCount() == 0 ? null : (s) pages.getChildAt(pages.getChildCount() - 1).getTag();
 	}
 
-	static View find(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
-				&& root.getVisibility() == View.VISIBLE)
+	static View find(View root, Predicate<View> wanted) {
+		if (wanted.test(root) && root.getVisibility() == View.VISIBLE)
 			return root;
 		if (root instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View found = find(((ViewGroup) root).getChildAt(i), text);
+				View found = find(((ViewGroup) root).getChildAt(i), wanted);
 				if (found != null)
 					return found;
 			}
 		return null;
 	}
 
+	/** The web view of the newest dialog. */
+	static WebView web() {
+		return (WebView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof WebView);
+	}
+
+	/** Plays a provider's page: it redirects the web dialog to the SDK's callback. */
+	static void redirect(String parameters) {
+		shadowOf(web()).getWebViewClient().shouldOverrideUrlLoading(web(), j.b + "callback" + parameters);
+		idle();
+	}
+
+	/** The newest message dialog on screen, not counting the progress box. */
+	static AlertDialog alert() {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog) && shown.get(i).isShowing())
+				return (AlertDialog) shown.get(i);
+		return null;
+	}
+
+	/** Waits until the running request has answered. */
+	static void answered() {
+		waitFor(() -> LoginManager.Z.x == 0);
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	String status() {
+		return game.status.getText().toString();
+	}
+
+	/** Registers an account on the server, as another device would, and gives its user. */
+	static r account(String name, String psw, int action) throws Exception {
+		WelvarenParameters params = new WelvarenParameters();
+		params.add("name", name);
+		params.add("psw", psw);
+		params.add("action", String.valueOf(action));
+		String answer = com.welvaren.sdk.s.a(null, j.a + "user/login", "POST", params, null);
+		return new r(new JSONObject(new JSONObject(answer).getString("content")));
+	}
+
 	/** Taps the view with this text on the page on top. */
 	static void tap(String text) {
-		View view = find(page().g, text);
+		View view = find(page().g, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
 		assertNotNull("no " + text + " on the page", view);
 		view.performClick();
+		idle();
+	}
+
+	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
