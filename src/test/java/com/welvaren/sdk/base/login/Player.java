@@ -9,7 +9,7 @@ import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.Button;
 
 import android.webkit.WebView;
 
@@ -126,7 +126,7 @@ public abstract class Player {
 
 	/** Taps the view with this text on the page on top. */
 	static void tap(String text) {
-		View view = find(page().g, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+		View view = find(page().g, v -> v instanceof Button && text.equals(((Button) v).getText().toString()));
 		assertNotNull("no " + text + " on the page", view);
 		view.performClick();
 		idle();
@@ -134,6 +134,13 @@ public abstract class Player {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Ticks the agreement and signs in as this device's guest. */
+	static void guest() {
+		tap("我已閱讀並同意");
+		tap("遊客登入");
+		answered();
 	}
 
 	/** Types name and password on the account page. */

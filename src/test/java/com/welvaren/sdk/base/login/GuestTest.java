@@ -1,0 +1,100 @@
+package com.welvaren.sdk.base.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 3, 4 and 15: guest sign-in, binding a guest, the bind prompt. */
+public class GuestTest extends Player {
+	private static void shortMode() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("welvaren_config", 0).edit()
+				.putString("account_mode", "0").commit();
+	}
+
+	@Test
+	public void guestGoesOnWithoutBinding() {
+		start();
+		waitFor(() -> page() instanceof ac);
+		guest();
+		assertTrue(page() instanceof bj);
+		tap("繼續遊戲");
+		assertTrue(status().startsWith("signed in: guest_"));
+	}
+
+	@Test
+	public void shortModeGuestGoesOn() {
+		shortMode();
+		start();
+		waitFor(() -> page() instanceof ar);
+		guest();
+		tap("繼續遊戲");
+		assertTrue(status().startsWith("signed in: guest_"));
+	}
+
+	@Test
+	public void registerAndBindKeepsTheGuestUid() {
+		start();
+		waitFor(() -> page() instanceof ac);
+		guest();
+		String uid = LoginManager.Z.z.uid;
+		tap("註冊並綁定");
+		t bind = (t) page();
+		bind.a.h.setText("gina");
+		bind.b_4.h.setText("secret1");
+		tap("我已閱讀並同意");
+		tap("註冊並綁定");
+		waitFor(() -> status().equals("signed in: gina uid " + uid));
+	}
+
+	@Test
+	public void loginAndBindKeepsTheGuestUid() throws Exception {
+		account("hugo", "secret1", 4);
+		start();
+		waitFor(() -> page() instanceof ac);
+		guest();
+		String uid = LoginManager.Z.z.uid;
+		tap("帳號綁定");
+		assertEquals(8, LoginManager.h);
+		tap("已有帳號？登入並綁定");
+		assertEquals(7, LoginManager.h);
+		type("hugo", "secret1");
+		tap("我已閱讀並同意");
+		tap("登入並綁定");
+		waitFor(() -> status().equals("signed in: hugo uid " + uid));
+	}
+
+	@Test
+	public void promptSwitchesAccountAndOpensSupport() {
+		start();
+		waitFor(() -> page() instanceof ac);
+		guest();
+		tap("客服");
+		assertEquals(server.base + "web/user/service", shadowOf(web()).getLastLoadedUrl());
+		tap("切換帳號");
+		assertEquals(1, LoginManager.Z.F.getChildCount());
+		assertEquals(1, ((ac) page()).f());
+	}
+
+	@Test
+	public void aBoundGuestIsRefused() {
+		start();
+		waitFor(() -> page() instanceof ac);
+		guest();
+		tap("Facebook");
+		redirect("#access_token=fb-ivy");
+		waitFor(() -> status().startsWith("signed in: fb_fb-ivy"));
+		LoginManager.ab.a((com.welvaren.sdk.base.b.r) null, o.b_3);
+		start();
+		waitFor(() -> page() instanceof ac);
+		guest();
+		assertEquals("此遊客已綁定帳號", toast());
+		shortMode();
+		start();
+		waitFor(() -> page() instanceof ar);
+		guest();
+		assertEquals("您已綁定Facebook帳號，請使用Facebook帳號登入！", shadowOf(alert()).getMessage().toString());
+	}
+}
