@@ -1,0 +1,75 @@
+package com.welvaren.sdk.base.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+
+import org.junit.Test;
+
+/** Jobs 7 and 16: the password mail, the mailbox page, the "you can" dialog. */
+public class PasswordMailTest extends Player {
+	private static void sendMail(String email) {
+		tap("忘記密碼");
+		assertEquals(9, LoginManager.h);
+		type(email, "");
+		tap("我已閱讀並同意");
+		tap("發送郵件");
+	}
+
+	@Test
+	public void theMailIsSentAgainAndTheMailboxOpens() throws Exception {
+		account("fay@qq.com", "secret1", 4);
+		start();
+		waitFor(() -> page() instanceof ac);
+		sendMail("fay@qq.com");
+		waitFor(() -> LoginManager.h == 10);
+		tap("我已閱讀並同意");
+		tap("重發郵件");
+		waitFor(() -> "郵件發送成功".equals(toast()));
+		tap("登入信箱");
+		assertEquals("https://mail.qq.com/", shadowOf(web()).getLastLoadedUrl());
+	}
+
+	@Test
+	public void refusalsShowTheirTexts() throws Exception {
+		account("gus@welvaren.test", "secret1", 4);
+		start();
+		waitFor(() -> page() instanceof ac);
+		sendMail("");
+		assertEquals("請輸入4399手遊會員賬號", toast());
+		type("nobody@qq.com", "");
+		tap("發送郵件");
+		waitFor(() -> "no account with this mail郵件發送失敗".equals(toast()));
+		server.staleSession = true;
+		type("gus@welvaren.test", "");
+		tap("發送郵件");
+		waitFor(() -> "驗證過期，請重新登錄".equals(toast()));
+		server.staleSession = false;
+		tap("發送郵件");
+		waitFor(() -> LoginManager.h == 10);
+		tap("登入信箱");
+		assertEquals("https://mail.welvaren.test/", shadowOf(web()).getLastLoadedUrl());
+	}
+
+	@Test
+	public void youCanFindThePasswordOrAskTheService() throws Exception {
+		account("ida", "secret1", 4);
+		start();
+		waitFor(() -> page() instanceof ac);
+		tap("我已閱讀並同意");
+		type("ida", "wrong12");
+		tap("登入");
+		answered();
+		alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(server.base + "web/user/ucenter/find_by_email", shadowOf(web()).getLastLoadedUrl());
+		assertEquals("ida", LoginManager.j_2);
+		type("ida", "wrong12");
+		tap("登入");
+		answered();
+		alert().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		idle();
+		assertEquals("https://www.facebook.com/welvaren", shadowOf(web()).getLastLoadedUrl());
+	}
+}
