@@ -30,6 +30,7 @@ public class WelvarenSDK {
 	}
 
 	public void login(Activity activity, WelvarenDialogListener listener) {
+		VKSdk.customInitialize(activity, Integer.parseInt(new c(activity).a(activity, "vk_app_id")), null);
 		LoginManager.E = activity;
 		new LoginManager().e(listener);
 	}

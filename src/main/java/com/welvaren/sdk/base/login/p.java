@@ -8,7 +8,6 @@ import com.vk.sdk.VKSdk;
 import com.vk.sdk.api.VKError;
 import com.welvaren.net.DialogError;
 import com.welvaren.sdk.WelvarenSDK;
-import com.welvaren.sdk.base.g.c;
 import com.welvaren.sdk.base.social.vk.VKInvite;
 
 /**
@@ -30,7 +29,6 @@ public class p implements VKCallback<VKAccessToken> {
 	}
 
 	public void a(Activity activity) {
-		VKSdk.customInitialize(activity, Integer.parseInt(new c(activity).a(activity, "vk_app_id")), null);
 		VKSdk.login(activity, "friends", "groups");
 	}
 
