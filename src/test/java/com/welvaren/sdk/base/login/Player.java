@@ -124,11 +124,16 @@ public abstract class Player {
 		return new r(new JSONObject(new JSONObject(answer).getString("content")));
 	}
 
-	/** Taps the view with this text on the page on top. */
-	static void tap(String text) {
+	/** The button with this text on the page on top. */
+	static View button(String text) {
 		View view = find(page().g, v -> v instanceof Button && text.equals(((Button) v).getText().toString()));
 		assertNotNull("no " + text + " on the page", view);
-		view.performClick();
+		return view;
+	}
+
+	/** Taps the button with this text on the page on top. */
+	static void tap(String text) {
+		button(text).performClick();
 		idle();
 	}
 
