@@ -120,8 +120,8 @@ public class LoginManager {
 	}
 
 	public void a(String message) {
-		x();
-		x = 3;
+		if (V != null)
+			V.a();
 		V = new d(E);
 		V.setMessage(message);
 		V.setCancelable(false);
@@ -217,6 +217,7 @@ public class LoginManager {
 
 	public void J() {
 		a(a_2.b("遊客登入中..."));
+		x = 3;
 		an = new TempUserManager(E, new LoginManager$10(this));
 		an.a();
 	}
@@ -284,6 +285,7 @@ public class LoginManager {
 		params.add("need_bind", tag.need_bind);
 		params.add("game_bind_suid", tag.game_bind_suid);
 		params.add("captcha", tag.captcha);
+		x = 3;
 		com.welvaren.xutils.a.a(E, j.a + "user/login", params, callback);
 	}
 
@@ -342,6 +344,11 @@ public class LoginManager {
 		manager.z = user;
 		manager.ai = false;
 		manager.a(autoBox ? user.a + a_2.b(" 自動登入中...") : a_2.b("登入中..."));
+		LoginManager$LoginTag tag = new LoginManager$LoginTag(manager);
+		tag.action = 3;
+		tag.name = user.a;
+		tag.psw = user.token;
+		manager.a(tag, new LoginManager$17(manager, autoBox, user));
 		if (autoBox) {
 			manager.x = 2;
 			manager.V.setCancelable(true);
@@ -351,11 +358,6 @@ public class LoginManager {
 				manager.c();
 			});
 		}
-		LoginManager$LoginTag tag = new LoginManager$LoginTag(manager);
-		tag.action = 3;
-		tag.name = user.a;
-		tag.psw = user.token;
-		manager.a(tag, new LoginManager$17(manager, autoBox, user));
 	}
 
 	static void access$3000(LoginManager manager, r user, boolean autoBox, String message) {

@@ -22,8 +22,7 @@ public class AccountLoginTest extends Player {
 	@Test
 	public void loginGivesTheUserToTheGame() throws Exception {
 		String uid = account("bob", "secret1", 4).uid;
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		tap("我已閱讀並同意");
 		login("bob", "secret1");
 		waitFor(() -> status().equals("signed in: bob uid " + uid));
@@ -34,8 +33,7 @@ public class AccountLoginTest extends Player {
 	@Test
 	public void loginChecksBeforeSendingAndAfterAWrongPassword() throws Exception {
 		account("bea", "secret1", 4);
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		login("bea", "secret1");
 		assertEquals("請先閱讀會員規章和隱私協議，並將其選中", toast());
 		tap("我已閱讀並同意");
@@ -54,6 +52,14 @@ public class AccountLoginTest extends Player {
 		youCan.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
 		assertTrue(!youCan.isShowing());
+		int serverErrors = LoginManager.A;
+		j.a = server.base + "api/v0/";
+		for (int i = 0; i < 3; i++) {
+			login("bea", "secret1");
+			answered();
+		}
+		assertEquals(serverErrors + 3, LoginManager.A);
+		assertTrue(shadowOf(alert()).getMessage().toString().startsWith("伺服器連線異常"));
 		j.a = server.base + "gone/";
 		login("bea", "secret1");
 		waitFor(() -> status().equals("error: HTTP 404"));
@@ -61,8 +67,7 @@ public class AccountLoginTest extends Player {
 
 	@Test
 	public void registerSignsInTheNewAccount() {
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		tap("註冊帳號");
 		assertEquals(4, LoginManager.h);
 		type("anna", "secret1");
@@ -74,8 +79,7 @@ public class AccountLoginTest extends Player {
 	@Test
 	public void registerRefusesATakenName() throws Exception {
 		account("taken", "secret1", 4);
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		tap("註冊帳號");
 		type("taken", "secret1");
 		tap("我已閱讀並同意");
@@ -86,8 +90,7 @@ public class AccountLoginTest extends Player {
 	@Test
 	public void threeWrongPasswordsAskForTheCaptcha() throws Exception {
 		account("cara", "secret1", 4);
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		tap("我已閱讀並同意");
 		for (int i = 0; i < 3; i++) {
 			login("cara", "wrong12");

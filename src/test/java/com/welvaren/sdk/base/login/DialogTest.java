@@ -22,8 +22,7 @@ public class DialogTest extends Player {
 
 	@Test
 	public void termsOpenTheAgreementOrTheFixedPrivacyPage() {
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		tap("會員規章和隱私協議");
 		assertEquals("https://privacy.publisher.example/", shadowOf(web()).getLastLoadedUrl());
 		Locale.setDefault(Locale.TRADITIONAL_CHINESE);
@@ -37,8 +36,7 @@ public class DialogTest extends Player {
 
 	@Test
 	public void backGoesBackAPageAndTwiceCancels() {
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		tap("註冊帳號");
 		tap("返回");
 		assertEquals(1, LoginManager.h);
@@ -55,8 +53,7 @@ public class DialogTest extends Player {
 	@Test
 	public void backCancelsARunningRequest() throws Exception {
 		account("olga", "secret1", 4);
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		tap("我已閱讀並同意");
 		type("olga", "secret1");
 		button("登入").performClick();
@@ -70,8 +67,7 @@ public class DialogTest extends Player {
 
 	@Test
 	public void hiddenChecks() {
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		ac page = (ac) page();
 		for (int i = 0; i < 5; i++)
 			page.title.performClick();

@@ -8,8 +8,7 @@ import org.junit.Test;
 public class ExampleTest extends Player {
 	@Test
 	public void theExampleOpensTheLoginDialog() {
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		assertTrue(LoginManager.D.isShowing());
 		assertTrue(button("登入").isShown());
 	}

@@ -16,8 +16,7 @@ public class GuestTest extends Player {
 
 	@Test
 	public void guestGoesOnWithoutBinding() {
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		guest();
 		assertTrue(page() instanceof bj);
 		tap("繼續遊戲");
@@ -36,8 +35,7 @@ public class GuestTest extends Player {
 
 	@Test
 	public void registerAndBindKeepsTheGuestUid() {
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		guest();
 		String uid = LoginManager.Z.z.uid;
 		tap("註冊並綁定");
@@ -52,8 +50,7 @@ public class GuestTest extends Player {
 	@Test
 	public void loginAndBindKeepsTheGuestUid() throws Exception {
 		account("hugo", "secret1", 4);
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		guest();
 		String uid = LoginManager.Z.z.uid;
 		tap("帳號綁定");
@@ -68,8 +65,7 @@ public class GuestTest extends Player {
 
 	@Test
 	public void promptSwitchesAccountAndOpensSupport() {
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		guest();
 		tap("客服");
 		assertEquals(server.base + "web/user/service", shadowOf(web()).getLastLoadedUrl());
@@ -80,15 +76,13 @@ public class GuestTest extends Player {
 
 	@Test
 	public void aBoundGuestIsRefused() {
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		guest();
 		tap("Facebook");
 		redirect("#access_token=fb-ivy");
 		waitFor(() -> status().startsWith("signed in: fb_fb-ivy"));
 		LoginManager.ab.a((com.welvaren.sdk.base.b.r) null, o.b_3);
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		guest();
 		assertEquals("此遊客已綁定帳號", toast());
 		shortMode();

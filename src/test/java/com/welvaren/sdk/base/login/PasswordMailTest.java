@@ -20,8 +20,7 @@ public class PasswordMailTest extends Player {
 	@Test
 	public void theMailIsSentAgainAndTheMailboxOpens() throws Exception {
 		account("fay@qq.com", "secret1", 4);
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		sendMail("fay@qq.com");
 		waitFor(() -> LoginManager.h == 10);
 		tap("我已閱讀並同意");
@@ -34,8 +33,7 @@ public class PasswordMailTest extends Player {
 	@Test
 	public void refusalsShowTheirTexts() throws Exception {
 		account("gus@welvaren.test", "secret1", 4);
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		sendMail("");
 		assertEquals("請輸入4399手遊會員賬號", toast());
 		type("nobody@qq.com", "");
@@ -55,8 +53,7 @@ public class PasswordMailTest extends Player {
 	@Test
 	public void youCanFindThePasswordOrAskTheService() throws Exception {
 		account("ida", "secret1", 4);
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		tap("我已閱讀並同意");
 		type("ida", "wrong12");
 		tap("登入");

@@ -50,6 +50,11 @@ public abstract class Player {
 		game = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
+	void firstPage() {
+		start();
+		waitFor(() -> page() instanceof ac);
+	}
+
 	static void waitFor(BooleanSupplier done) {
 		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

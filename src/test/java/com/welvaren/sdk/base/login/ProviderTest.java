@@ -19,8 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 9 to 12: Facebook, Google, VK and Apple sign-in. */
 public class ProviderTest extends Player {
 	private void signIn(String button, String redirect, String expected) {
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		tap("我已閱讀並同意");
 		tap(button);
 		redirect(redirect);
@@ -55,8 +54,7 @@ public class ProviderTest extends Player {
 
 	@Test
 	public void vk() {
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		tap("我已閱讀並同意");
 		tap("VK");
 		vkAnswers(game, "77");
@@ -81,8 +79,7 @@ public class ProviderTest extends Player {
 	public void cancelErrorAndAnAccountThatPlayedAlready() {
 		signIn("Facebook", "#access_token=fb-old", "fb_fb-old");
 		LoginManager.ab.a((r) null, o.b_3);
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		guest();
 		tap("Google");
 		ShadowDialog.getLatestDialog().cancel();

@@ -21,8 +21,7 @@ public class SavedUsersTest extends Player {
 	@Test
 	public void aSavedUserSignsInWithItsToken() throws Exception {
 		save(account("ken", "secret1", 4), "ken");
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		tap("我已閱讀並同意");
 		tap("▼");
 		tap("ken");
@@ -33,8 +32,7 @@ public class SavedUsersTest extends Player {
 	public void givingUpAutoLoginThenDeletingTheUserForgetsIt() throws Exception {
 		r user = account("lea", "secret1", 4);
 		save(user, "lea");
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		save(user, o.b_3);
 		WelvarenSDK.getInstance().login(game, game);
 		assertEquals(2, LoginManager.Z.x);
@@ -62,16 +60,14 @@ public class SavedUsersTest extends Player {
 	public void aStaleTokenFallsBackToTheFirstPage() throws Exception {
 		save(account("ned", "secret1", 4), o.b_3);
 		account("ned", "secret1", 1);
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		assertEquals("ned", LoginManager.Z.K.b_4.h.getText().toString());
 		assertEquals("登入已過期，請重新登入", toast());
 	}
 
 	@Test
 	public void thisDevicesGuestStartsAtOnce() {
-		start();
-		waitFor(() -> page() instanceof ac);
+		firstPage();
 		guest();
 		tap("繼續遊戲");
 		LoginManager.ab.a((r) null, o.b_3);
