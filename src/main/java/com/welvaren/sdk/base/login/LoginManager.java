@@ -98,7 +98,7 @@ public class LoginManager {
 		if (!page.e.hasOnClickListeners())
 			page.e.setOnClickListener(new LoginManager$9(this));
 		View current = F.getChildCount() > 0 ? F.getChildAt(F.getChildCount() - 1) : null;
-		F.addView(page.g);
+		F.addView(page.root);
 		h = page.f;
 		if (page instanceof ac)
 			K = (ac) page;
@@ -110,7 +110,7 @@ public class LoginManager {
 		}
 		aj = true;
 		Animation out = AnimationUtils.loadAnimation(E, android.R.anim.slide_out_right);
-		out.setAnimationListener(new LoginManager$6(this, current, page.g));
+		out.setAnimationListener(new LoginManager$6(this, current, page.root));
 		current.startAnimation(out);
 	}
 

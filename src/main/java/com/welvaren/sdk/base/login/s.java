@@ -7,15 +7,18 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.welvaren.sdk.a_2;
 
 /**
- * A page of the login dialog, built in code: a column g (its tag is the page) under a bar with
- * the back button e and the title. f is the page's mode, LoginManager.h while it shows.
+ * A page of the login dialog, built in code: a column g, in the scrolling root whose tag is the
+ * page, under a bar with the back button e and the title. f is the page's mode, LoginManager.h
+ * while it shows.
  */
 class s {
+	final ScrollView root;
 	final LinearLayout g;
 	final Button e;
 	final TextView title;
@@ -26,7 +29,9 @@ class s {
 		g.setOrientation(LinearLayout.VERTICAL);
 		g.setBackgroundColor(Color.WHITE);
 		g.setPadding(32, 32, 32, 32);
-		g.setTag(this);
+		root = new ScrollView(context);
+		root.addView(g);
+		root.setTag(this);
 		LinearLayout bar = new LinearLayout(context);
 		g.addView(bar);
 		e = a(bar, a_2.b("返回"), null);

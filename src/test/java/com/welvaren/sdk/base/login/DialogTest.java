@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.KeyEvent;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 
@@ -89,6 +88,5 @@ public class DialogTest extends Player {
 		tap("註冊帳號");
 		((ac) page()).title.performLongClick();
 		assertEquals("SDK 1.0.0", toast());
-		RuntimeEnvironment.getApplication().getSharedPreferences("welvaren_sdk", 0).edit().clear().commit();
 	}
 }
