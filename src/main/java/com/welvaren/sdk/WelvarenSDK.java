@@ -8,9 +8,7 @@ import android.os.Bundle;
 import android.webkit.CookieManager;
 
 import com.vk.sdk.VKSdk;
-import com.welvaren.net.DialogError;
 import com.welvaren.net.WelvarenDialogListener;
-import com.welvaren.net.WelvarenException;
 import com.welvaren.sdk.base.g.c;
 import com.welvaren.sdk.base.login.LoginManager;
 import com.welvaren.sdk.base.login.LoginManager$LoginWelvarenDialogListenerImpl;
@@ -51,22 +49,10 @@ public class WelvarenSDK {
 
 	public void googleSignInAccount(Activity activity) {
 		n.a(activity, "https://accounts.google.com/o/oauth2/v2/auth?response_type=token&scope=openid"
-				+ a(activity, "google_client_id"), "Google", new WelvarenDialogListener() {
+				+ a(activity, "google_client_id"), "Google", new LoginManager$LoginWelvarenDialogListenerImpl(LoginManager.Z) {
 					public void onComplete(Bundle values) {
 						String token = values.getString("access_token");
 						LoginManager.Z.a(15, LoginManager.f_3 == 7, token, token);
-					}
-
-					public void onWelvarenException(WelvarenException e) {
-						LoginManager.Z.X.onWelvarenException(e);
-					}
-
-					public void onError(DialogError e) {
-						LoginManager.Z.X.onError(e);
-					}
-
-					public void onCancel() {
-						LoginManager.Z.X.onCancel();
 					}
 				});
 	}
