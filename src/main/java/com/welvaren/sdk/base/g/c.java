@@ -7,14 +7,17 @@ import java.util.Properties;
 
 /** The SDK's config: the shipped config.properties, where the game's "welvaren_config" preferences may override a key. */
 public class c {
-	private final Properties defaults = new Properties();
+	private static final Properties defaults = new Properties();
 
-	public c(Context context) {
+	static {
 		try {
 			defaults.load(c.class.getResourceAsStream("config.properties"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+	}
+
+	public c(Context context) {
 	}
 
 	public String a(Context context, String key) {
