@@ -14,11 +14,6 @@ import org.junit.Test;
 
 /** Jobs 1, 2 and 8: account login, register, captcha. */
 public class AccountLoginTest extends Player {
-	private void login(String name, String psw) {
-		type(name, psw);
-		tap("登入");
-	}
-
 	@Test
 	public void loginGivesTheUserToTheGame() throws Exception {
 		String uid = account("bob", "secret1", 4).uid;

@@ -55,15 +55,13 @@ public class PasswordMailTest extends Player {
 		account("ida", "secret1", 4);
 		firstPage();
 		tap("我已閱讀並同意");
-		type("ida", "wrong12");
-		tap("登入");
+		login("ida", "wrong12");
 		answered();
 		alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(server.base + "web/user/ucenter/find_by_email", shadowOf(web()).getLastLoadedUrl());
 		assertEquals("ida", LoginManager.j_2);
-		type("ida", "wrong12");
-		tap("登入");
+		login("ida", "wrong12");
 		answered();
 		alert().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		idle();

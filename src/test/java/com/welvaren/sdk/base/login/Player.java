@@ -153,6 +153,12 @@ public abstract class Player {
 		answered();
 	}
 
+	/** Types name and password on the account page and taps its login button. */
+	static void login(String name, String psw) {
+		type(name, psw);
+		tap("登入");
+	}
+
 	/** Types name and password on the account page. */
 	static void type(String name, String psw) {
 		LoginManager.Z.K.b_4.h.setText(name);
