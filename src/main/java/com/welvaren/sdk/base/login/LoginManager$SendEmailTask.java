@@ -53,8 +53,7 @@ class LoginManager$SendEmailTask extends AsyncTask<String, Void, String> {
 					com.welvaren.sdk.base.g.d.a(LoginManager.E, com.welvaren.sdk.a_2.b("驗證過期，請重新登錄"));
 				} else {
 					JSONObject json = new JSONObject(response);
-					// getString throws when code or result is missing. That only prints a stack
-					// trace, and no message is shown.
+					// getString throws when code or result is missing; the catch shows the failure.
 					String code = json.getString("code");
 					if ("0".equals(code)) {
 						c_2.a(LoginManager.E,
@@ -71,6 +70,7 @@ class LoginManager$SendEmailTask extends AsyncTask<String, Void, String> {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				com.welvaren.sdk.base.g.d.a(LoginManager.E, com.welvaren.sdk.a_2.b("加載數據失敗"));
 			}
 	}
 }

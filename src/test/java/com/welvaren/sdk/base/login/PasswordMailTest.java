@@ -44,6 +44,10 @@ public class PasswordMailTest extends Player {
 		tap("發送郵件");
 		waitFor(() -> "驗證過期，請重新登錄".equals(toast()));
 		server.staleSession = false;
+		server.mailBusy = true;
+		tap("發送郵件");
+		waitFor(() -> "加載數據失敗".equals(toast()));
+		server.mailBusy = false;
 		tap("發送郵件");
 		waitFor(() -> LoginManager.h == 10);
 		tap("登入信箱");
