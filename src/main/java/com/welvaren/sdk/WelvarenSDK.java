@@ -9,11 +9,11 @@ import android.webkit.CookieManager;
 
 import com.vk.sdk.VKSdk;
 import com.welvaren.net.WelvarenDialogListener;
-import com.welvaren.sdk.base.g.c;
+import com.welvaren.sdk.base.g.Config;
 import com.welvaren.sdk.base.login.LoginManager;
 import com.welvaren.sdk.base.login.LoginManager$LoginWelvarenDialogListenerImpl;
-import com.welvaren.sdk.base.login.p;
-import com.welvaren.sdk.base.ui.n;
+import com.welvaren.sdk.base.login.VKLogin;
+import com.welvaren.sdk.base.ui.WebPage;
 
 /** The game's entry: the login dialog, the providers' sign-in pages and VK's answers. */
 public class WelvarenSDK {
@@ -28,46 +28,46 @@ public class WelvarenSDK {
 	}
 
 	public void login(Activity activity, WelvarenDialogListener listener) {
-		VKSdk.customInitialize(activity, Integer.parseInt(new c(activity).a(activity, "vk_app_id")), null);
-		LoginManager.E = activity;
-		new LoginManager().e(listener);
+		VKSdk.customInitialize(activity, Integer.parseInt(new Config(activity).get(activity, "vk_app_id")), null);
+		LoginManager.context = activity;
+		new LoginManager().open(listener);
 	}
 
 	/** VK's sign-in screen answers the game's Activity, which hands its result on here. */
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		VKSdk.onActivityResult(requestCode, resultCode, data, p.a());
+		VKSdk.onActivityResult(requestCode, resultCode, data, VKLogin.getInstance());
 	}
 
 	public void facebookSignIn(Activity activity, int purpose) {
-		n.a(activity, "https://www.facebook.com/dialog/oauth?response_type=token" + a(activity, "fb_app_id"),
-				"Facebook", new LoginManager$LoginWelvarenDialogListenerImpl(LoginManager.Z));
+		WebPage.open(activity, "https://www.facebook.com/dialog/oauth?response_type=token" + clientParams(activity, "fb_app_id"),
+				"Facebook", new LoginManager$LoginWelvarenDialogListenerImpl(LoginManager.instance));
 	}
 
 	public void facebookLogout() {
-		a("https://www.facebook.com");
+		clearCookies("https://www.facebook.com");
 	}
 
 	public void googleSignInAccount(Activity activity) {
-		n.a(activity, "https://accounts.google.com/o/oauth2/v2/auth?response_type=token&scope=openid"
-				+ a(activity, "google_client_id"), "Google", new LoginManager$LoginWelvarenDialogListenerImpl(LoginManager.Z) {
+		WebPage.open(activity, "https://accounts.google.com/o/oauth2/v2/auth?response_type=token&scope=openid"
+				+ clientParams(activity, "google_client_id"), "Google", new LoginManager$LoginWelvarenDialogListenerImpl(LoginManager.instance) {
 					public void onComplete(Bundle values) {
 						String token = values.getString("access_token");
-						LoginManager.Z.a(15, LoginManager.f_3 == 7, token, token);
+						LoginManager.instance.providerLogin(15, LoginManager.googlePurpose == 7, token, token);
 					}
 				});
 	}
 
 	public void googleSignOut(Activity activity) {
-		a("https://accounts.google.com");
+		clearCookies("https://accounts.google.com");
 	}
 
 	/** The client id from the config and the callback that the web dialog catches. */
-	public static String a(Context context, String clientIdKey) {
-		return "&client_id=" + new c(context).a(context, clientIdKey) + "&redirect_uri=" + Uri.encode(j.b + "callback");
+	public static String clientParams(Context context, String clientIdKey) {
+		return "&client_id=" + new Config(context).get(context, clientIdKey) + "&redirect_uri=" + Uri.encode(ServerUrls.web + "callback");
 	}
 
 	/** Signs out of a provider by expiring the cookies its pages set. */
-	static void a(String url) {
+	static void clearCookies(String url) {
 		CookieManager cookies = CookieManager.getInstance();
 		String all = cookies.getCookie(url);
 		if (all != null)

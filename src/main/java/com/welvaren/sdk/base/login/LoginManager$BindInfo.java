@@ -1,26 +1,26 @@
 package com.welvaren.sdk.base.login;
 
-import com.welvaren.sdk.base.b.r;
+import com.welvaren.sdk.base.b.User;
 
-/** The bind target: a is the guest's uid, b the signed-in user's name. */
+/** The bind target: the guest's uid and the signed-in user's name. */
 class LoginManager$BindInfo {
-	final String a;
-	final String b;
+	final String guestUid;
+	final String userName;
 	private final boolean guest;
 
-	LoginManager$BindInfo(r user) {
-		a = user == null ? null : user.uid;
-		b = user == null ? null : user.a;
+	LoginManager$BindInfo(User user) {
+		guestUid = user == null ? null : user.uid;
+		userName = user == null ? null : user.name;
 		guest = user != null && user.guest;
 	}
 
 	/** The signed-in user is a guest. */
-	boolean a() {
+	boolean isGuest() {
 		return guest;
 	}
 
 	/** Someone is signed in. */
-	boolean b() {
-		return b != null;
+	boolean isSignedIn() {
+		return userName != null;
 	}
 }

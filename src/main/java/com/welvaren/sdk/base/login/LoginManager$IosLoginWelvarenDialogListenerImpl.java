@@ -7,7 +7,7 @@ import com.welvaren.net.WelvarenDialogListener;
 import com.welvaren.net.WelvarenException;
 
 /**
- * Errors, exceptions and cancels are forwarded to X only when it is set.
+ * Errors, exceptions and cancels are forwarded to gameListener only when it is set.
  */
 public class LoginManager$IosLoginWelvarenDialogListenerImpl implements WelvarenDialogListener{
 	final LoginManager manager;
@@ -17,35 +17,35 @@ public class LoginManager$IosLoginWelvarenDialogListenerImpl implements Welvaren
 
 	@Override
 	public void onComplete(Bundle values) {
-		// Bundle.getString gives null for a missing key. Any exception is only logged, and X is
-		// not called.
+		// Bundle.getString gives null for a missing key. Any exception is only logged, and
+		// gameListener is not called.
 		try{
 			String id_token = values.getString("id_token");
 			String code = values.getString("code");
-			LoginManager.access$3400(manager, id_token, code, LoginManager.p_2);
+			LoginManager.appleLogin(manager, id_token, code, LoginManager.applePurpose);
 		}catch(Exception e){
-			com.welvaren.sdk.util.a_2.a("AppleLogin", "参数解析失败");
+			com.welvaren.sdk.util.Util.log("AppleLogin", "参数解析失败");
 		}
 	}
 
 	@Override
 	public void onWelvarenException(WelvarenException e) {
-		if (manager.X != null) {
-			manager.X.onWelvarenException(e);
+		if (manager.gameListener != null) {
+			manager.gameListener.onWelvarenException(e);
 		}
 	}
 
 	@Override
 	public void onError(DialogError e) {
-		if (manager.X != null) {
-			manager.X.onError(e);
+		if (manager.gameListener != null) {
+			manager.gameListener.onError(e);
 		}
 	}
 
 	@Override
 	public void onCancel() {
-		if (manager.X != null) {
-			manager.X.onCancel();
+		if (manager.gameListener != null) {
+			manager.gameListener.onCancel();
 		}
 	}
 	

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.welvaren.net.DialogError;
 import com.welvaren.net.WelvarenDialogListener;
 import com.welvaren.net.WelvarenException;
-import com.welvaren.sdk.c_2;
+import com.welvaren.sdk.StepLog;
 
 public class LoginManager$LoginWelvarenDialogListenerImpl implements WelvarenDialogListener {
 	final LoginManager manager;
@@ -18,38 +18,38 @@ public class LoginManager$LoginWelvarenDialogListenerImpl implements WelvarenDia
 	public void onComplete(Bundle values) {
 		// State 2 logs the guest bind event, any other state the login event. Both continue as
 		// action 11 with the raw bundle and no JSON.
-		if (LoginManager.h == 2) {
-			c_2.a(LoginManager.E,
+		if (LoginManager.mode == 2) {
+			StepLog.send(LoginManager.context,
 					"guest_04", "guest_fb_bind_succeed", "");
 		} else {
-			c_2.a(LoginManager.E, "login_101",
+			StepLog.send(LoginManager.context, "login_101",
 					"login_fb_succeed", "");
 		}
-		LoginManager.access$2600(manager,
+		LoginManager.handleLogin(manager,
 				11, null, values);
 	}
 
 	/**
-	 * Failures and cancels go to X, and are dropped when it is null.
+	 * Failures and cancels go to gameListener, and are dropped when it is null.
 	 */
 	@Override
 	public void onError(DialogError e) {
-		if (manager.X != null) {
-			manager.X.onError(e);
+		if (manager.gameListener != null) {
+			manager.gameListener.onError(e);
 		}
 	}
 
 	@Override
 	public void onWelvarenException(WelvarenException e) {
-		if (manager.X != null) {
-			manager.X.onWelvarenException(e);
+		if (manager.gameListener != null) {
+			manager.gameListener.onWelvarenException(e);
 		}
 	}
 
 	@Override
 	public void onCancel() {
-		if (manager.X != null) {
-			manager.X.onCancel();
+		if (manager.gameListener != null) {
+			manager.gameListener.onCancel();
 		}
 
 	}

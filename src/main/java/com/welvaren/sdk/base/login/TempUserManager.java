@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.welvaren.net.WelvarenParameters;
-import com.welvaren.sdk.j;
+import com.welvaren.sdk.ServerUrls;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import java.util.UUID;
 
 /** Guest sign-in with the guest id that this device keeps. */
-public class TempUserManager extends com.welvaren.xutils.d.a.d {
+public class TempUserManager extends com.welvaren.xutils.d.a.RequestCallBack {
 	private final SharedPreferences prefs;
 	private final Context context;
 	private final TempUserManager$OnTempUserLoginListener listener;
@@ -24,18 +24,18 @@ public class TempUserManager extends com.welvaren.xutils.d.a.d {
 	}
 
 	/** Signs in as this device's guest. */
-	void a() {
+	void login() {
 		WelvarenParameters params = new WelvarenParameters();
-		params.add("guest_id", c());
-		com.welvaren.xutils.a.a(context, j.a + "user/guest", params, this);
+		params.add("guest_id", getGuestId());
+		com.welvaren.xutils.HttpUtils.send(context, ServerUrls.api + "user/guest", params, this);
 	}
 
 	/** Forgets the guest id: the next guest sign-in is a new guest. */
-	public void b() {
+	public void forgetGuest() {
 		prefs.edit().remove("guest_id").apply();
 	}
 
-	String c() {
+	String getGuestId() {
 		String id = prefs.getString("guest_id", null);
 		if (id == null) {
 			id = UUID.randomUUID().toString();
@@ -44,8 +44,8 @@ public class TempUserManager extends com.welvaren.xutils.d.a.d {
 		return id;
 	}
 
-	public void onSuccess(com.welvaren.xutils.d.i result) {
-		LoginManager$DataRequest data = new LoginManager$DataRequest(LoginManager.Z, (String) result.a);
+	public void onSuccess(com.welvaren.xutils.d.ResponseInfo result) {
+		LoginManager$DataRequest data = new LoginManager$DataRequest(LoginManager.instance, (String) result.result);
 		if (data.code == 0)
 			try {
 				listener.onLoginSuccess(new JSONObject(data.content));
@@ -56,7 +56,7 @@ public class TempUserManager extends com.welvaren.xutils.d.a.d {
 		listener.onLoginFail(data.content, data.code);
 	}
 
-	public void onFailure(com.welvaren.xutils.c.b error, String msg) {
+	public void onFailure(com.welvaren.xutils.c.HttpException error, String msg) {
 		listener.onLoginFail(msg, -1);
 	}
 }

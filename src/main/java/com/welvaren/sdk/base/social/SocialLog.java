@@ -3,7 +3,7 @@ package com.welvaren.sdk.base.social;
 import android.content.Context;
 
 import com.welvaren.net.WelvarenParameters;
-import com.welvaren.sdk.j;
+import com.welvaren.sdk.ServerUrls;
 
 import java.util.Map;
 
@@ -22,6 +22,6 @@ public class SocialLog {
 		if (params != null)
 			log.putAll(params);
 		log.add("type", type);
-		com.welvaren.xutils.a.a(context, j.a + "log/social", log, new com.welvaren.xutils.d.a.d());
+		com.welvaren.xutils.HttpUtils.send(context, ServerUrls.api + "log/social", log, new com.welvaren.xutils.d.a.RequestCallBack());
 	}
 }

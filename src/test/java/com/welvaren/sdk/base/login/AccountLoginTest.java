@@ -8,11 +8,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.webkit.WebView;
 
-import com.welvaren.sdk.j;
+import com.welvaren.sdk.ServerUrls;
 
 import org.junit.Test;
 
-/** Jobs 1, 2 and 8: account login, register, captcha. */
+/** Account login, register, captcha. */
 public class AccountLoginTest extends Player {
 	@Test
 	public void loginGivesTheUserToTheGame() throws Exception {
@@ -21,8 +21,8 @@ public class AccountLoginTest extends Player {
 		tap("我已閱讀並同意");
 		login("bob", "secret1");
 		waitFor(() -> status().equals("signed in: bob uid " + uid));
-		assertEquals("bob", LoginManager.ab.b(o.b_3).a);
-		assertTrue(!LoginManager.D.isShowing());
+		assertEquals("bob", LoginManager.savedUsers.get(SavedUsers.lastUserKey).name);
+		assertTrue(!LoginManager.dialog.isShowing());
 	}
 
 	@Test
@@ -38,24 +38,24 @@ public class AccountLoginTest extends Player {
 		assertEquals("請輸入密碼", toast());
 		login("bea", "12345");
 		assertEquals("請輸入6-32位密碼", toast());
-		assertEquals(0, LoginManager.Z.x);
+		assertEquals(0, LoginManager.instance.running);
 		login("bea", "wrong12");
 		answered();
 		AlertDialog youCan = alert();
 		assertEquals("您可以：", shadowOf(youCan).getTitle().toString());
-		assertEquals("", LoginManager.Z.K.c.h.getText().toString());
+		assertEquals("", LoginManager.instance.accountPage.passwordInput.field.getText().toString());
 		youCan.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
 		assertTrue(!youCan.isShowing());
-		int serverErrors = LoginManager.A;
-		j.a = server.base + "api/v0/";
+		int serverErrors = LoginManager.serverErrors;
+		ServerUrls.api = server.base + "api/v0/";
 		for (int i = 0; i < 3; i++) {
 			login("bea", "secret1");
 			answered();
 		}
-		assertEquals(serverErrors + 3, LoginManager.A);
+		assertEquals(serverErrors + 3, LoginManager.serverErrors);
 		assertTrue(shadowOf(alert()).getMessage().toString().startsWith("伺服器連線異常"));
-		j.a = server.base + "gone/";
+		ServerUrls.api = server.base + "gone/";
 		login("bea", "secret1");
 		waitFor(() -> status().equals("error: HTTP 404"));
 	}
@@ -64,7 +64,7 @@ public class AccountLoginTest extends Player {
 	public void registerSignsInTheNewAccount() {
 		firstPage();
 		tap("註冊帳號");
-		assertEquals(4, LoginManager.h);
+		assertEquals(4, LoginManager.mode);
 		type("anna", "secret1");
 		tap("我已閱讀並同意");
 		tap("註冊");
@@ -92,10 +92,10 @@ public class AccountLoginTest extends Player {
 			answered();
 		}
 		login("cara", "secret1");
-		assertTrue(page() instanceof be);
-		be captcha = (be) page();
-		String image = com.welvaren.sdk.s.a(null, shadowOf((WebView) find(captcha.g, v -> v instanceof WebView)).getLastLoadedUrl(), "GET", null, null);
-		captcha.a.h.setText(image.replaceAll("(?s).*<text[^>]*>(\\d+)<.*", "$1"));
+		assertTrue(page() instanceof CaptchaPage);
+		CaptchaPage captcha = (CaptchaPage) page();
+		String image = com.welvaren.sdk.NetUtil.request(null, shadowOf((WebView) find(captcha.column, v -> v instanceof WebView)).getLastLoadedUrl(), "GET", null, null);
+		captcha.captchaInput.field.setText(image.replaceAll("(?s).*<text[^>]*>(\\d+)<.*", "$1"));
 		tap("確定");
 		waitFor(() -> status().startsWith("signed in: cara"));
 	}

@@ -11,10 +11,10 @@ import org.junit.Test;
 
 import java.util.Locale;
 
-/** Jobs 13, 14 and 17: the terms, Back and cancel, the hidden checks. */
+/** The terms, Back and cancel, the hidden checks. */
 public class DialogTest extends Player {
 	private static boolean back() {
-		boolean consumed = LoginManager.D.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		boolean consumed = LoginManager.dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		idle();
 		return consumed;
 	}
@@ -38,15 +38,15 @@ public class DialogTest extends Player {
 		firstPage();
 		tap("註冊帳號");
 		tap("返回");
-		assertEquals(1, LoginManager.h);
+		assertEquals(1, LoginManager.mode);
 		tap("註冊帳號");
 		assertTrue(back());
-		assertEquals(1, LoginManager.Z.F.getChildCount());
+		assertEquals(1, LoginManager.instance.pages.getChildCount());
 		assertTrue(back());
 		assertEquals("", status());
 		back();
 		assertEquals("cancelled", status());
-		assertNull(LoginManager.Z);
+		assertNull(LoginManager.instance);
 	}
 
 	@Test
@@ -56,7 +56,7 @@ public class DialogTest extends Player {
 		tap("我已閱讀並同意");
 		type("olga", "secret1");
 		button("登入").performClick();
-		assertEquals(3, LoginManager.Z.x);
+		assertEquals(3, LoginManager.instance.running);
 		back();
 		assertEquals("cancelled", status());
 		Thread.sleep(500);
@@ -67,26 +67,26 @@ public class DialogTest extends Player {
 	@Test
 	public void hiddenChecks() {
 		firstPage();
-		ac page = (ac) page();
+		AccountPage page = (AccountPage) page();
 		for (int i = 0; i < 5; i++)
 			page.title.performClick();
 		assertEquals("debug true", toast());
-		assertTrue(com.welvaren.sdk.s.d(game));
-		String guestId = new TempUserManager(game, null).c();
+		assertTrue(com.welvaren.sdk.NetUtil.isDebug(game));
+		String guestId = new TempUserManager(game, null).getGuestId();
 		button("遊客登入").performLongClick();
-		page.c.g.performLongClick();
-		page.b_4.g.performLongClick();
+		page.passwordInput.icon.performLongClick();
+		page.nameInput.icon.performLongClick();
 		assertEquals("debug true", toast());
 		button("遊客登入").performLongClick();
 		button("遊客登入").performLongClick();
-		page.b_4.g.performLongClick();
+		page.nameInput.icon.performLongClick();
 		assertEquals("ok", toast());
-		assertTrue(!guestId.equals(new TempUserManager(game, null).c()));
+		assertTrue(!guestId.equals(new TempUserManager(game, null).getGuestId()));
 		page.title.performLongClick();
 		idle();
 		assertEquals(server.base + "web/user/service", shadowOf(web()).getLastLoadedUrl());
 		tap("註冊帳號");
-		((ac) page()).title.performLongClick();
+		((AccountPage) page()).title.performLongClick();
 		assertEquals("SDK 1.0.0", toast());
 	}
 }

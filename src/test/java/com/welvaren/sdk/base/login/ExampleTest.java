@@ -9,7 +9,7 @@ public class ExampleTest extends Player {
 	@Test
 	public void theExampleOpensTheLoginDialog() {
 		firstPage();
-		assertTrue(LoginManager.D.isShowing());
+		assertTrue(LoginManager.dialog.isShowing());
 		assertTrue(button("登入").isShown());
 	}
 }

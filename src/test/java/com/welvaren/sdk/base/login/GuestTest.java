@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 3, 4 and 15: guest sign-in, binding a guest, the bind prompt. */
+/** Guest sign-in, binding a guest, the bind prompt. */
 public class GuestTest extends Player {
 	private static void shortMode() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("welvaren_config", 0).edit()
@@ -18,7 +18,7 @@ public class GuestTest extends Player {
 	public void guestGoesOnWithoutBinding() {
 		firstPage();
 		guest();
-		assertTrue(page() instanceof bj);
+		assertTrue(page() instanceof BindPrompt);
 		tap("繼續遊戲");
 		assertTrue(status().startsWith("signed in: guest_"));
 	}
@@ -27,7 +27,7 @@ public class GuestTest extends Player {
 	public void shortModeGuestGoesOn() {
 		shortMode();
 		start();
-		waitFor(() -> page() instanceof ar);
+		waitFor(() -> page() instanceof ShortModePage);
 		guest();
 		tap("繼續遊戲");
 		assertTrue(status().startsWith("signed in: guest_"));
@@ -37,11 +37,11 @@ public class GuestTest extends Player {
 	public void registerAndBindKeepsTheGuestUid() {
 		firstPage();
 		guest();
-		String uid = LoginManager.Z.z.uid;
+		String uid = LoginManager.instance.lastUser.uid;
 		tap("註冊並綁定");
-		t bind = (t) page();
-		bind.a.h.setText("gina");
-		bind.b_4.h.setText("secret1");
+		RegisterBindPage bind = (RegisterBindPage) page();
+		bind.nameInput.field.setText("gina");
+		bind.passwordInput.field.setText("secret1");
 		tap("我已閱讀並同意");
 		tap("註冊並綁定");
 		waitFor(() -> status().equals("signed in: gina uid " + uid));
@@ -52,11 +52,11 @@ public class GuestTest extends Player {
 		account("hugo", "secret1", 4);
 		firstPage();
 		guest();
-		String uid = LoginManager.Z.z.uid;
+		String uid = LoginManager.instance.lastUser.uid;
 		tap("帳號綁定");
-		assertEquals(8, LoginManager.h);
+		assertEquals(8, LoginManager.mode);
 		tap("已有帳號？登入並綁定");
-		assertEquals(7, LoginManager.h);
+		assertEquals(7, LoginManager.mode);
 		type("hugo", "secret1");
 		tap("我已閱讀並同意");
 		tap("登入並綁定");
@@ -70,8 +70,8 @@ public class GuestTest extends Player {
 		tap("客服");
 		assertEquals(server.base + "web/user/service", shadowOf(web()).getLastLoadedUrl());
 		tap("切換帳號");
-		assertEquals(1, LoginManager.Z.F.getChildCount());
-		assertEquals(1, ((ac) page()).f());
+		assertEquals(1, LoginManager.instance.pages.getChildCount());
+		assertEquals(1, ((AccountPage) page()).getMode());
 	}
 
 	@Test
@@ -81,13 +81,13 @@ public class GuestTest extends Player {
 		tap("Facebook");
 		redirect("#access_token=fb-ivy");
 		waitFor(() -> status().startsWith("signed in: fb_fb-ivy"));
-		LoginManager.ab.a((com.welvaren.sdk.base.b.r) null, o.b_3);
+		LoginManager.savedUsers.put((com.welvaren.sdk.base.b.User) null, SavedUsers.lastUserKey);
 		firstPage();
 		guest();
 		assertEquals("此遊客已綁定帳號", toast());
 		shortMode();
 		start();
-		waitFor(() -> page() instanceof ar);
+		waitFor(() -> page() instanceof ShortModePage);
 		guest();
 		assertEquals("您已綁定Facebook帳號，請使用Facebook帳號登入！", shadowOf(alert()).getMessage().toString());
 	}

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
 
 import org.junit.Test;
 
-/** Jobs 7 and 16: the password mail, the mailbox page, the "you can" dialog. */
+/** The password mail, the mailbox page, the "you can" dialog. */
 public class PasswordMailTest extends Player {
 	private static void sendMail(String email) {
 		tap("忘記密碼");
-		assertEquals(9, LoginManager.h);
+		assertEquals(9, LoginManager.mode);
 		type(email, "");
 		tap("我已閱讀並同意");
 		tap("發送郵件");
@@ -22,7 +22,7 @@ public class PasswordMailTest extends Player {
 		account("fay@qq.com", "secret1", 4);
 		firstPage();
 		sendMail("fay@qq.com");
-		waitFor(() -> LoginManager.h == 10);
+		waitFor(() -> LoginManager.mode == 10);
 		tap("我已閱讀並同意");
 		tap("重發郵件");
 		waitFor(() -> "郵件發送成功".equals(toast()));
@@ -49,7 +49,7 @@ public class PasswordMailTest extends Player {
 		waitFor(() -> "加載數據失敗".equals(toast()));
 		server.mailBusy = false;
 		tap("發送郵件");
-		waitFor(() -> LoginManager.h == 10);
+		waitFor(() -> LoginManager.mode == 10);
 		tap("登入信箱");
 		assertEquals("https://mail.welvaren.test/", shadowOf(web()).getLastLoadedUrl());
 	}
@@ -64,7 +64,7 @@ public class PasswordMailTest extends Player {
 		alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(server.base + "web/user/ucenter/find_by_email", shadowOf(web()).getLastLoadedUrl());
-		assertEquals("ida", LoginManager.j_2);
+		assertEquals("ida", LoginManager.mail);
 		login("ida", "wrong12");
 		answered();
 		alert().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();

@@ -15,8 +15,8 @@ import android.webkit.WebView;
 
 import com.welvaren.example.MainActivity;
 import com.welvaren.net.WelvarenParameters;
-import com.welvaren.sdk.base.b.r;
-import com.welvaren.sdk.j;
+import com.welvaren.sdk.base.b.User;
+import com.welvaren.sdk.ServerUrls;
 import com.welvaren.stubs.StandInServer;
 
 import org.json.JSONObject;
@@ -41,8 +41,8 @@ public abstract class Player {
 	@Before
 	public void pointAtServer() throws Exception {
 		server = StandInServer.get();
-		j.a = server.base + "api/";
-		j.b = server.base + "web/";
+		ServerUrls.api = server.base + "api/";
+		ServerUrls.web = server.base + "web/";
 	}
 
 	/** Starts the game, which opens the login dialog, and waits for its first page or box. */
@@ -52,7 +52,7 @@ public abstract class Player {
 
 	void firstPage() {
 		start();
-		waitFor(() -> page() instanceof ac);
+		waitFor(() -> page() instanceof AccountPage);
 	}
 
 	static void waitFor(BooleanSupplier done) {
@@ -69,9 +69,9 @@ public abstract class Player {
 	}
 
 	/** The page on top of the dialog. */
-	static s page() {
-		ViewGroup pages = LoginManager.Z.F;
-		return pages.getChildCount() == 0 ? null : (s) pages.getChildAt(pages.getChildCount() - 1).getTag();
+	static Page page() {
+		ViewGroup pages = LoginManager.instance.pages;
+		return pages.getChildCount() == 0 ? null : (Page) pages.getChildAt(pages.getChildCount() - 1).getTag();
 	}
 
 	static View find(View root, Predicate<View> wanted) {
@@ -93,7 +93,7 @@ public abstract class Player {
 
 	/** Plays a provider's page: it redirects the web dialog to the SDK's callback. */
 	static void redirect(String parameters) {
-		shadowOf(web()).getWebViewClient().shouldOverrideUrlLoading(web(), j.b + "callback" + parameters);
+		shadowOf(web()).getWebViewClient().shouldOverrideUrlLoading(web(), ServerUrls.web + "callback" + parameters);
 		idle();
 	}
 
@@ -108,7 +108,7 @@ public abstract class Player {
 
 	/** Waits until the running request has answered. */
 	static void answered() {
-		waitFor(() -> LoginManager.Z.x == 0);
+		waitFor(() -> LoginManager.instance.running == 0);
 	}
 
 	static String toast() {
@@ -120,18 +120,18 @@ public abstract class Player {
 	}
 
 	/** Registers an account on the server, as another device would, and gives its user. */
-	static r account(String name, String psw, int action) throws Exception {
+	static User account(String name, String psw, int action) throws Exception {
 		WelvarenParameters params = new WelvarenParameters();
 		params.add("name", name);
 		params.add("psw", psw);
 		params.add("action", String.valueOf(action));
-		String answer = com.welvaren.sdk.s.a(null, j.a + "user/login", "POST", params, null);
-		return new r(new JSONObject(new JSONObject(answer).getString("content")));
+		String answer = com.welvaren.sdk.NetUtil.request(null, ServerUrls.api + "user/login", "POST", params, null);
+		return new User(new JSONObject(new JSONObject(answer).getString("content")));
 	}
 
 	/** The button with this text on the page on top. */
 	static View button(String text) {
-		View view = find(page().g, v -> v instanceof Button && text.equals(((Button) v).getText().toString()));
+		View view = find(page().column, v -> v instanceof Button && text.equals(((Button) v).getText().toString()));
 		assertNotNull("no " + text + " on the page", view);
 		return view;
 	}
@@ -161,7 +161,7 @@ public abstract class Player {
 
 	/** Types name and password on the account page. */
 	static void type(String name, String psw) {
-		LoginManager.Z.K.b_4.h.setText(name);
-		LoginManager.Z.K.c.h.setText(psw);
+		LoginManager.instance.accountPage.nameInput.field.setText(name);
+		LoginManager.instance.accountPage.passwordInput.field.setText(psw);
 	}
 }

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.welvaren.sdk.base.b.r;
+import com.welvaren.sdk.base.b.User;
 
 import com.vk.sdk.VKServiceActivity;
 
@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9 to 12: Facebook, Google, VK and Apple sign-in. */
+/** Facebook, Google, VK and Apple sign-in. */
 public class ProviderTest extends Player {
 	private void signIn(String button, String redirect, String expected) {
 		firstPage();
@@ -66,7 +66,7 @@ public class ProviderTest extends Player {
 		RuntimeEnvironment.getApplication().getSharedPreferences("welvaren_config", 0).edit()
 				.putString("account_mode", "0").commit();
 		start();
-		waitFor(() -> page() instanceof ar);
+		waitFor(() -> page() instanceof ShortModePage);
 		tap("Facebook");
 		assertEquals("請先閱讀會員規章和隱私協議，並將其選中", toast());
 		tap("我已閱讀並同意");
@@ -78,7 +78,7 @@ public class ProviderTest extends Player {
 	@Test
 	public void cancelErrorAndAnAccountThatPlayedAlready() {
 		signIn("Facebook", "#access_token=fb-old", "fb_fb-old");
-		LoginManager.ab.a((r) null, o.b_3);
+		LoginManager.savedUsers.put((User) null, SavedUsers.lastUserKey);
 		firstPage();
 		guest();
 		tap("Google");

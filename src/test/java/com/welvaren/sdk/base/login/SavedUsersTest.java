@@ -6,16 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.welvaren.sdk.WelvarenSDK;
-import com.welvaren.sdk.base.b.r;
+import com.welvaren.sdk.base.b.User;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 5 and 6: saved users, auto-login and the quick start. */
+/** Saved users, auto-login and the quick start. */
 public class SavedUsersTest extends Player {
-	private static void save(r user, String key) {
-		new o(RuntimeEnvironment.getApplication()).a(user, key);
+	private static void save(User user, String key) {
+		new SavedUsers(RuntimeEnvironment.getApplication()).put(user, key);
 	}
 
 	@Test
@@ -30,27 +30,27 @@ public class SavedUsersTest extends Player {
 
 	@Test
 	public void givingUpAutoLoginThenDeletingTheUserForgetsIt() throws Exception {
-		r user = account("lea", "secret1", 4);
+		User user = account("lea", "secret1", 4);
 		save(user, "lea");
 		firstPage();
-		save(user, o.b_3);
+		save(user, SavedUsers.lastUserKey);
 		WelvarenSDK.getInstance().login(game, game);
-		assertEquals(2, LoginManager.Z.x);
-		LoginManager.Z.V.cancel();
+		assertEquals(2, LoginManager.instance.running);
+		LoginManager.instance.progress.cancel();
 		idle();
-		assertTrue(page() instanceof ac);
+		assertTrue(page() instanceof AccountPage);
 		Thread.sleep(500);
 		idle();
 		assertEquals("", status());
 		tap("▼");
 		tap("×");
-		assertNull(LoginManager.ab.b(o.b_3));
-		assertNull(LoginManager.ab.b("lea"));
+		assertNull(LoginManager.savedUsers.get(SavedUsers.lastUserKey));
+		assertNull(LoginManager.savedUsers.get("lea"));
 	}
 
 	@Test
 	public void theRememberedUserSignsInAtStart() throws Exception {
-		save(account("mia", "secret1", 4), o.b_3);
+		save(account("mia", "secret1", 4), SavedUsers.lastUserKey);
 		start();
 		waitFor(() -> status().startsWith("signed in: mia"));
 		assertEquals("mia 自動登入中...", shadowOf((android.app.AlertDialog) ShadowDialog.getShownDialogs().get(1)).getMessage().toString());
@@ -58,10 +58,10 @@ public class SavedUsersTest extends Player {
 
 	@Test
 	public void aStaleTokenFallsBackToTheFirstPage() throws Exception {
-		save(account("ned", "secret1", 4), o.b_3);
+		save(account("ned", "secret1", 4), SavedUsers.lastUserKey);
 		account("ned", "secret1", 1);
 		firstPage();
-		assertEquals("ned", LoginManager.Z.K.b_4.h.getText().toString());
+		assertEquals("ned", LoginManager.instance.accountPage.nameInput.field.getText().toString());
 		assertEquals("登入已過期，請重新登入", toast());
 	}
 
@@ -70,8 +70,8 @@ public class SavedUsersTest extends Player {
 		firstPage();
 		guest();
 		tap("繼續遊戲");
-		LoginManager.ab.a((r) null, o.b_3);
+		LoginManager.savedUsers.put((User) null, SavedUsers.lastUserKey);
 		start();
-		waitFor(() -> page() instanceof bj);
+		waitFor(() -> page() instanceof BindPrompt);
 	}
 }

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** Job 18: VK's user info, friends, invites, requests and groups, each after a VK sign-in. */
+/** VK's user info, friends, invites, requests and groups, each after a VK sign-in. */
 public class VKInviteTest extends Player {
 	final List<String> answers = new ArrayList<>();
 	final SsjjHaiWaiListener listener = (code, message, params) -> answers

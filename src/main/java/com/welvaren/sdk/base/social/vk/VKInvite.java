@@ -10,9 +10,9 @@ import android.net.Uri;
 import com.welvaren.net.SsjjHaiWaiListener;
 import com.welvaren.net.SsjjHaiWaiParams;
 import com.welvaren.sdk.WelvarenSDK;
-import com.welvaren.sdk.base.login.p;
+import com.welvaren.sdk.base.login.VKLogin;
 import com.welvaren.sdk.base.social.SocialLog;
-import com.welvaren.sdk.base.ui.n;
+import com.welvaren.sdk.base.ui.WebPage;
 import com.welvaren.social.WelvarenSocialCallback;
 import com.welvaren.social.WelvarenVKGetFriendsCallback;
 import com.vk.sdk.VKAccessToken;
@@ -66,8 +66,8 @@ public class VKInvite {
 			// sent and no listener callback fires from here.
 			if(VKAccessToken.currentToken() == null){//未登录
 				WelvarenSDK.mVKLoginForSocial = true;
-				p.d = true;
-				p.a().a(activity);
+				VKLogin.userInfoPending = true;
+				VKLogin.getInstance().login(activity);
 			}else {
 				getVKUserInfoAfterLogin();
 			}	
@@ -138,8 +138,8 @@ public class VKInvite {
 			mCallback = callback;
 			if(VKAccessToken.currentToken() == null){//未登录
 				WelvarenSDK.mVKLoginForSocial = true;
-				p.c = true;
-				p.a().a(activity);
+				VKLogin.friendsInstallPending = true;
+				VKLogin.getInstance().login(activity);
 			}else {
 				getFriendsInstallAfterLogin();
 			}	
@@ -201,8 +201,8 @@ public class VKInvite {
 			mCallback = callback;
 			if(VKAccessToken.currentToken() == null){//未登录
 				WelvarenSDK.mVKLoginForSocial = true;
-				p.b = true;
-				p.a().a(activity);
+				VKLogin.friendsUnInstallPending = true;
+				VKLogin.getInstance().login(activity);
 			}else {
 				getFriendsUnInstallAfterLogin();
 			}	
@@ -345,8 +345,8 @@ public class VKInvite {
 		}else {
 			if(VKAccessToken.currentToken() == null){
 				WelvarenSDK.mVKLoginForSocial = true;
-				p.e = true;
-				p.a().a(mActivity);
+				VKLogin.joinPending = true;
+				VKLogin.getInstance().login(mActivity);
 			}else {
 				startJoin();
 			}
@@ -390,9 +390,9 @@ public class VKInvite {
 		} catch (PackageManager.NameNotFoundException e) {
 			ph = null;
 		}
-		// A missing VK package falls back to opening mGoupLink through n.a.
+		// A missing VK package falls back to opening mGoupLink through WebPage.open.
 		if(ph == null){
-			n.a(mActivity, mGoupLink, "BK", null);
+			WebPage.open(mActivity, mGoupLink, "BK", null);
 		}else {
 			try {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse( String.format ("vkontakte://profile/%d", -mGroupId )));

@@ -1,0 +1,43 @@
+package com.welvaren.sdk.base.login;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+class LoginManager$BackKeyListener implements android.content.DialogInterface.OnKeyListener{
+	final LoginManager manager;
+
+	  LoginManager$BackKeyListener(LoginManager par){
+		  manager = par;
+	  }
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+	      // Key code 4 is Back and action 1 is ACTION_UP, so this runs once per release.
+	      if (keyCode == 4 && event.getAction() == 1)
+	      {
+	        if (manager.pageBack())
+	          return true;
+	        // In states 2 and 3 a single press cancels all requests. Returning false lets the
+	        // dialog handle Back itself.
+	        if ((manager.running == 3) || (manager.running == 2))
+	        {
+	          LoginCallback.cancelAll();
+	          if (manager.gameListener != null)
+	            manager.gameListener.onCancel();
+	          return false;
+	        }
+	        // a second back press within one second cancels the login
+	        if (System.currentTimeMillis() - manager.lastBackTime < 1000L)
+	        {
+	          LoginCallback.cancelAll();
+	          LoginManager.instance = null;
+	          if (manager.gameListener != null)
+	            manager.gameListener.onCancel();
+	          return false;
+	        }
+	        // The first press only records its time and is consumed.
+	        manager.lastBackTime = System.currentTimeMillis();
+	        return true;
+	      }
+	      return false;
+	}
+
+}

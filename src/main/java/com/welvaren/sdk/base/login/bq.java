@@ -1,8 +1,0 @@
-package com.welvaren.sdk.base.login;
-
-/** Listener of the short mode's bind prompt. */
-interface bq {
-	void onClickFBSubmit();
-
-	void onClickContinue();
-}

@@ -1,0 +1,10 @@
+package com.welvaren.xutils.d;
+
+/** The answer of a request: result holds the response text. */
+public class ResponseInfo {
+	public Object result;
+
+	public ResponseInfo(Object a) {
+		this.result = a;
+	}
+}
