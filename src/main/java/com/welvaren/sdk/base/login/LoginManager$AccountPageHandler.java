@@ -45,8 +45,7 @@ class LoginManager$AccountPageHandler
   {
     if (!loginView.isAgreed())
     {
-      String tip = com.welvaren.sdk.Texts.get("請先閱讀會員規章和隱私協議，並將其選中");
-      Prompt.toast(LoginManager.context, tip);
+      Prompt.toast(LoginManager.context, com.welvaren.sdk.Texts.get("請先閱讀會員規章和隱私協議，並將其選中"));
       return;
     }
 
@@ -95,15 +94,13 @@ class LoginManager$AccountPageHandler
     	  protocolUrl = "https://privacy.publisher.example/";
       }
 
-      WebDialog protocolDialog = new WebDialog(LoginManager.context, protocolUrl, null);
-      protocolDialog.open("PROTOCOL", com.welvaren.sdk.Texts.get("4399服務規章"));
+      new WebDialog(LoginManager.context, protocolUrl, null).open("PROTOCOL", com.welvaren.sdk.Texts.get("4399服務規章"));
       return;
     }
 
     if (!loginView.isAgreed())
     {
-      String tip = com.welvaren.sdk.Texts.get("請先閱讀會員規章和隱私協議，並將其選中");
-      Prompt.toast(LoginManager.context, tip);
+      Prompt.toast(LoginManager.context, com.welvaren.sdk.Texts.get("請先閱讀會員規章和隱私協議，並將其選中"));
       return;
     }
 
@@ -299,12 +296,8 @@ class LoginManager$AccountPageHandler
     
     System.out.println("mailurl: " + mailUrl);
     
-    LoginManager$LoginWelvarenDialogListenerImpl dialogListener = new LoginManager$LoginWelvarenDialogListenerImpl(this.loginManager);
-    
-    WebDialog mailDialog = new WebDialog(LoginManager.context, mailUrl, dialogListener);
-    
-    String title = com.welvaren.sdk.Texts.get("信箱登錄");
-    mailDialog.open("", title);
+    new WebDialog(LoginManager.context, mailUrl, new LoginManager$LoginWelvarenDialogListenerImpl(this.loginManager))
+        .open("", com.welvaren.sdk.Texts.get("信箱登錄"));
   }
 
   public void onClickFBSubmit(AccountPage loginView, int type)
@@ -321,8 +314,7 @@ class LoginManager$AccountPageHandler
     }
     
     if(!loginView.isAgreed()){
-      String tip = com.welvaren.sdk.Texts.get("請先閱讀會員規章和隱私協議，並將其選中");
-      Prompt.toast(LoginManager.context, tip);
+      Prompt.toast(LoginManager.context, com.welvaren.sdk.Texts.get("請先閱讀會員規章和隱私協議，並將其選中"));
     }else{
       // googlePurpose is set to 15 before the Google sign-in starts.
       LoginManager.googlePurpose = 15;
@@ -337,8 +329,7 @@ class LoginManager$AccountPageHandler
     }
     
     if(!loginView.isAgreed()){
-      String tip = com.welvaren.sdk.Texts.get("請先閱讀會員規章和隱私協議，並將其選中");
-      Prompt.toast(LoginManager.context, tip);
+      Prompt.toast(LoginManager.context, com.welvaren.sdk.Texts.get("請先閱讀會員規章和隱私協議，並將其選中"));
     }else{
       // VKLogin.purpose is set to 14, and VK is logged out before a new VK login starts.
       VKLogin.purpose = 14;
@@ -351,8 +342,7 @@ class LoginManager$AccountPageHandler
   {
     // Unlike the Google and VK buttons, this path leaves pendingGuest untouched. It passes 17 to appleSignIn.
     if(!loginView.isAgreed()){
-      String tip = com.welvaren.sdk.Texts.get("请先阅读会员规章和隐私协议，并将其选中");
-      Prompt.toast(LoginManager.context, tip);
+      Prompt.toast(LoginManager.context, com.welvaren.sdk.Texts.get("请先阅读会员规章和隐私协议，并将其选中"));
     }else{
       LoginManager.appleSignIn(this.loginManager, LoginManager.context, 17);
     }

@@ -30,16 +30,14 @@ class LoginManager$RegisterBindPageHandler
       {
         protocolUrl = "https://privacy.publisher.example/";
       }
-      WebDialog protocolDialog = new WebDialog(LoginManager.context, protocolUrl, null);
-      protocolDialog.open("PROTOCOL", com.welvaren.sdk.Texts.get("4399服務規章"));
+      new WebDialog(LoginManager.context, protocolUrl, null).open("PROTOCOL", com.welvaren.sdk.Texts.get("4399服務規章"));
 
       return;
     }
 
     if (!bindView.isAgreed())
     {
-      String tip = com.welvaren.sdk.Texts.get("請先閱讀會員規章和隱私協議，並將其選中");
-      Prompt.toast(LoginManager.context, tip);
+      Prompt.toast(LoginManager.context, com.welvaren.sdk.Texts.get("請先閱讀會員規章和隱私協議，並將其選中"));
       return;
     }
 

@@ -25,8 +25,7 @@ class LoginManager$ShortModePageHandler
   {
     if (!loginView.isAgreed())
     {
-      String tip = com.welvaren.sdk.Texts.get("請先閱讀會員規章和隱私協議，並將其選中");
-      Prompt.toast(LoginManager.context, tip);
+      Prompt.toast(LoginManager.context, com.welvaren.sdk.Texts.get("請先閱讀會員規章和隱私協議，並將其選中"));
       return;
     }
 
@@ -41,8 +40,7 @@ class LoginManager$ShortModePageHandler
   {
     if (!loginView.isAgreed())
     {
-      String tip = com.welvaren.sdk.Texts.get("請先閱讀會員規章和隱私協議，並將其選中");
-      Prompt.toast(LoginManager.context, tip);
+      Prompt.toast(LoginManager.context, com.welvaren.sdk.Texts.get("請先閱讀會員規章和隱私協議，並將其選中"));
       return;
     }
 
@@ -77,7 +75,6 @@ class LoginManager$ShortModePageHandler
     {
       protocolUrl = "https://privacy.publisher.example/";
     }
-    WebDialog protocolDialog = new WebDialog(LoginManager.context, protocolUrl, null);
-    protocolDialog.open("PROTOCOL", com.welvaren.sdk.Texts.get("4399服務規章"));
+    new WebDialog(LoginManager.context, protocolUrl, null).open("PROTOCOL", com.welvaren.sdk.Texts.get("4399服務規章"));
   }
 }

@@ -157,8 +157,7 @@ public class VKInvite {
 						JSONArray jArrResult = new JSONArray();
 						JSONArray jArr = response.json.getJSONObject("response").getJSONArray("items");
 						final int jArrLen = jArr.length();
-						final int len = jArrLen;
-						for (int idx = 0; idx < len; idx++) {
+						for (int idx = 0; idx < jArrLen; idx++) {
 							final VKApiUser str = new VKApiUser(jArr.getJSONObject(idx));
 							
 							JSONObject jObj = new JSONObject();
@@ -219,8 +218,7 @@ public class VKInvite {
 						JSONArray jArr = response.json.getJSONObject("response").getJSONArray("items");
 						
 						final int jArrLen = jArr.length();
-						final int len = jArrLen;
-						for (int idx = 0; idx < len; idx++) {
+						for (int idx = 0; idx < jArrLen; idx++) {
 							final VKApiUser str = new VKApiUser(jArr.getJSONObject(idx));
 							
 							JSONObject jObj = new JSONObject();
