@@ -38,7 +38,7 @@ public class NetUtil {
 				conn.getOutputStream().write(form.toString().getBytes("UTF-8"));
 			}
 			int status = conn.getResponseCode();
-			if (status != 200)
+			if (status != HttpURLConnection.HTTP_OK)
 				throw new WelvarenException("HTTP " + status, status);
 			InputStream in = conn.getInputStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -61,6 +61,6 @@ public class NetUtil {
 
 	/** The debug flag, switched by the hidden check of the login page. */
 	public static boolean isDebug(Context context) {
-		return context.getSharedPreferences("welvaren_sdk", 0).getBoolean("debug", false);
+		return context.getSharedPreferences("welvaren_sdk", Context.MODE_PRIVATE).getBoolean("debug", false);
 	}
 }

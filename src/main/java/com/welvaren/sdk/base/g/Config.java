@@ -21,6 +21,6 @@ public class Config {
 	}
 
 	public String get(Context context, String key) {
-		return context.getSharedPreferences("welvaren_config", 0).getString(key, defaults.getProperty(key));
+		return context.getSharedPreferences("welvaren_config", Context.MODE_PRIVATE).getString(key, defaults.getProperty(key));
 	}
 }

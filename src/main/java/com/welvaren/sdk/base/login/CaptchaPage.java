@@ -2,6 +2,7 @@ package com.welvaren.sdk.base.login;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.welvaren.sdk.Texts;
@@ -16,7 +17,7 @@ class CaptchaPage extends Page {
 		super(context, Texts.get("請輸入驗證碼"));
 		this.tag = tag;
 		WebView image = new WebView(context);
-		column.addView(image, new android.widget.LinearLayout.LayoutParams(-1, 160));
+		column.addView(image, new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 160));
 		image.loadUrl(ServerUrls.api + "user/captcha?name=" + Uri.encode(tag.name));
 		captchaInput = input(Texts.get("驗證碼"), false);
 		button(Texts.get("確定"), v -> listener.onSubmit(captchaInput.field.getText().toString()));

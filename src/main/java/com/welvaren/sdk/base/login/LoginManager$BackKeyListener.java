@@ -10,8 +10,8 @@ class LoginManager$BackKeyListener implements android.content.DialogInterface.On
 		  manager = par;
 	  }
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-	      // Key code 4 is Back and action 1 is ACTION_UP, so this runs once per release.
-	      if (keyCode == 4 && event.getAction() == 1)
+	      // Only the release of Back counts, so this runs once per press.
+	      if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP)
 	      {
 	        if (manager.pageBack())
 	          return true;

@@ -8,6 +8,8 @@ import com.welvaren.net.WelvarenParameters;
 import com.welvaren.sdk.WelvarenSDK;
 import com.welvaren.sdk.StepLog;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,7 +35,7 @@ class LoginManager$SendEmailTask extends AsyncTask<String, Void, String> {
 		try {
 			response = com.welvaren.sdk.NetUtil.request(LoginManager.context, url, "GET", parameters, null);
 		} catch (WelvarenException e) {
-			if (e.getStatusCode() == 401)
+			if (e.getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED)
 				response = LoginManager.sessionExpired;
 		}
 		return response;

@@ -211,7 +211,7 @@ public class LoginManager {
 	/** Hidden check: switches the debug flag that NetUtil.isDebug reads. */
 	void toggleDebug() {
 		boolean debug = !com.welvaren.sdk.NetUtil.isDebug(context);
-		context.getSharedPreferences("welvaren_sdk", 0).edit().putBoolean("debug", debug).apply();
+		context.getSharedPreferences("welvaren_sdk", Context.MODE_PRIVATE).edit().putBoolean("debug", debug).apply();
 		Prompt.toast(context, "debug " + debug);
 	}
 

@@ -16,7 +16,7 @@ class SavedUsers {
 	private final SharedPreferences prefs;
 
 	SavedUsers(Context context) {
-		prefs = context.getSharedPreferences("welvaren_users", 0);
+		prefs = context.getSharedPreferences("welvaren_users", Context.MODE_PRIVATE);
 	}
 
 	static User find(ArrayList list, String name) {

@@ -20,7 +20,7 @@ public class TempUserManager extends com.welvaren.xutils.d.a.RequestCallBack {
 	public TempUserManager(Context context, TempUserManager$OnTempUserLoginListener listener) {
 		this.context = context;
 		this.listener = listener;
-		prefs = context.getSharedPreferences("welvaren_guest", 0);
+		prefs = context.getSharedPreferences("welvaren_guest", Context.MODE_PRIVATE);
 	}
 
 	/** Signs in as this device's guest. */
