@@ -33,7 +33,7 @@ import java.util.Map;
 public class VKInvite {
 	private static VKInvite mVKInvite = null;
 	Integer mGroupId;
-	private String mGoupLink;
+	private String mGroupLink;
 	private Activity mActivity;
 	
 	private String mUserId;
@@ -158,15 +158,15 @@ public class VKInvite {
 						JSONArray jArr = response.json.getJSONObject("response").getJSONArray("items");
 						final int jArrLen = jArr.length();
 						for (int idx = 0; idx < jArrLen; idx++) {
-							final VKApiUser str = new VKApiUser(jArr.getJSONObject(idx));
+							final VKApiUser user = new VKApiUser(jArr.getJSONObject(idx));
 							
 							JSONObject jObj = new JSONObject();
-							jObj.put("id",str.id);
-					    	jObj.put("name",str.first_name+" "+str.last_name);
+							jObj.put("id",user.id);
+					    	jObj.put("name",user.first_name+" "+user.last_name);
 					    	// "photot" and "photo" both carry the same photo_100 URL, so readers
 					    	// of either key get it.
-					    	jObj.put("photot",str.photo_100);
-					    	jObj.put("photo", str.photo_100);
+					    	jObj.put("photot",user.photo_100);
+					    	jObj.put("photo", user.photo_100);
 					    	
 					    	jArrResult.put(jObj);
 						}
@@ -219,13 +219,13 @@ public class VKInvite {
 						
 						final int jArrLen = jArr.length();
 						for (int idx = 0; idx < jArrLen; idx++) {
-							final VKApiUser str = new VKApiUser(jArr.getJSONObject(idx));
+							final VKApiUser user = new VKApiUser(jArr.getJSONObject(idx));
 							
 							JSONObject jObj = new JSONObject();
-							jObj.put("id",str.id);
-					    	jObj.put("name",str.first_name+" "+str.last_name);
-					    	jObj.put("photot",str.photo_100);
-					    	jObj.put("photo", str.photo_100);
+							jObj.put("id",user.id);
+					    	jObj.put("name",user.first_name+" "+user.last_name);
+					    	jObj.put("photot",user.photo_100);
+					    	jObj.put("photo", user.photo_100);
 					    	
 					    	jArrResult.put(jObj);
 						}
@@ -326,13 +326,13 @@ public class VKInvite {
 		}
 	}	
 	
-	public void joinGroup(Activity activity,Integer groupId,String goupLink,SsjjHaiWaiListener listener){
+	public void joinGroup(Activity activity,Integer groupId,String groupLink,SsjjHaiWaiListener listener){
 		mActivity = activity;
 		mGroupId = groupId;
-		mGoupLink = goupLink;
+		mGroupLink = groupLink;
 		mListener = listener;
 		
-		// The fields are stored before this check because openVKGroup reads mActivity, mGoupLink
+		// The fields are stored before this check because openVKGroup reads mActivity, mGroupLink
 		// and mGroupId later, after login or the isMember request.
 		if(mGroupId == null){
 			if(mListener != null){
@@ -388,9 +388,9 @@ public class VKInvite {
 		} catch (PackageManager.NameNotFoundException e) {
 			ph = null;
 		}
-		// A missing VK package falls back to opening mGoupLink through WebPage.open.
+		// A missing VK package falls back to opening mGroupLink through WebPage.open.
 		if(ph == null){
-			WebPage.open(mActivity, mGoupLink, "BK", null);
+			WebPage.open(mActivity, mGroupLink, "BK", null);
 		}else {
 			try {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse( String.format ("vkontakte://profile/%d", -mGroupId )));
