@@ -4,7 +4,7 @@ package com.welvaren.xutils.d;
 public class ResponseInfo {
 	public Object result;
 
-	public ResponseInfo(Object a) {
-		this.result = a;
+	public ResponseInfo(Object result) {
+		this.result = result;
 	}
 }

@@ -6,8 +6,8 @@ import android.view.KeyEvent;
 class LoginManager$BackKeyListener implements android.content.DialogInterface.OnKeyListener{
 	final LoginManager manager;
 
-	  LoginManager$BackKeyListener(LoginManager par){
-		  manager = par;
+	  LoginManager$BackKeyListener(LoginManager loginManager){
+		  manager = loginManager;
 	  }
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 	      // Only the release of Back counts, so this runs once per press.

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class LoginManager$FindPasswordClickListener implements android.content.DialogInterface.OnClickListener{
 	final LoginManager manager;
 
-	  LoginManager$FindPasswordClickListener(LoginManager par){
-		  manager = par;
+	  LoginManager$FindPasswordClickListener(LoginManager loginManager){
+		  manager = loginManager;
 	  }
 	public void onClick(DialogInterface dialog, int which) {
 	     dialog.dismiss();

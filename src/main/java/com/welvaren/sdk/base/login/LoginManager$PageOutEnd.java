@@ -5,8 +5,8 @@ import android.view.View;
 class LoginManager$PageOutEnd extends Thread{
 
 	final LoginManager$PageOutListener outer;
-	 LoginManager$PageOutEnd(LoginManager$PageOutListener par){
-		 outer = par;
+	 LoginManager$PageOutEnd(LoginManager$PageOutListener listener){
+		 outer = listener;
 	 }
 	/**
 	 * Hides the outgoing view, then passes on the incoming view's tag, which must be a Page or the

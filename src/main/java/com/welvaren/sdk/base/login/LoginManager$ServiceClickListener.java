@@ -8,8 +8,8 @@ import com.welvaren.sdk.base.social.fb.ShareAndLike;
 class LoginManager$ServiceClickListener implements android.content.DialogInterface.OnClickListener{
 	final LoginManager manager;
 
-	  LoginManager$ServiceClickListener(LoginManager par){
-		  manager = par;
+	  LoginManager$ServiceClickListener(LoginManager loginManager){
+		  manager = loginManager;
 	  }
 	/**
 	 * Opens the ShareAndLike page with the title from Texts.get, then dismisses the dialog.

@@ -6,8 +6,8 @@ import org.json.JSONObject;
 public class LimitLevel {
 	public final int level;
 
-	LimitLevel(int a) {
-		this.level = a;
+	LimitLevel(int level) {
+		this.level = level;
 	}
 
 	public static void check(JSONObject user, LimitListener listener) {
